@@ -1,0 +1,103 @@
+package com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.parser;
+
+import a1.o_2;
+import a1.p_2;
+import a1.u_2;
+
+import android.content.Context;
+
+import b1.k_2;
+
+import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Global.S_Globals;
+import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Utils.AESUtils;
+import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.modal.S_AppList;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class S_AppListJSONParser {
+    AppListListener objAppListListener;
+
+    public void SelectAllApps(final Context context, String isExit1,final boolean isExit) {
+        try {
+
+            o_2 requestQueue = b1.o_2.a(context);
+            String url = AESUtils.decrypt(S_Globals.str_url) + isExit1 + AESUtils.decrypt(S_Globals.app_id);
+            // method 0 is a GET request
+            k_2 jsonObjReq = new k_2(0,
+                    url, new JSONObject(),
+                    new p_2.b_2<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            try {
+
+                                JSONArray jsonArray = null;
+                                if (response != null) {
+
+                                    if (isExit) {
+                                        S_Globals.setPrefString(context, S_Globals.EXIT_JSON, response.toString());
+
+                                    } else {
+                                        S_Globals.setPrefString(context, S_Globals.SPLASH_JSON, response.toString());
+                                    }
+                                    S_Globals.privacyPolicy=response.getString("privacy_link");
+                                    S_Globals.accountLink=response.getString("ac_link");
+                                    jsonArray = response.getJSONArray("data");
+                                    if (jsonArray != null) {
+                                        objAppListListener = (AppListListener) context;
+                                        objAppListListener.OnAppListReceived(SetAppListPropertiesFromJSONArray(jsonArray), isExit);
+                                    }
+                                } else {
+                                    objAppListListener = (AppListListener) context;
+                                    objAppListListener.OnAppListReceived(null, isExit);
+                                }
+                            }
+                            catch (Exception e) {
+                                e.printStackTrace();
+                                objAppListListener = (AppListListener) context;
+                                objAppListListener.OnAppListReceived(null, isExit);
+                            }
+
+                        }
+                    }, new p_2.a_2() {
+                @Override
+                public void onErrorResponse(u_2 error) {
+
+                    String errorMessage="Error: "+error.getMessage();
+                    objAppListListener = (AppListListener) context;
+                    objAppListListener.OnAppListReceived(null, isExit);
+                }
+            });
+            requestQueue.a(jsonObjReq);
+        } catch (Exception e) {
+            e.printStackTrace();
+            objAppListListener = (AppListListener) context;
+            objAppListListener.OnAppListReceived(null, isExit);
+
+        }
+    }
+
+
+    public ArrayList<S_AppList> SetAppListPropertiesFromJSONArray(JSONArray jsonArray) {
+        ArrayList<S_AppList> appListArrayList = new ArrayList<>();
+        try {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                S_AppList s_appList = new S_AppList();
+                s_appList.setAppName(jsonArray.getJSONObject(i).getString("application_name"));
+                s_appList.setAppUrl(jsonArray.getJSONObject(i).getString("application_link"));
+                s_appList.setAppImage(jsonArray.getJSONObject(i).getString("icon_link"));
+                appListArrayList.add(s_appList);
+            }
+        } catch (Exception e) {
+            appListArrayList = null;
+        }
+        return appListArrayList;
+    }
+
+    public interface AppListListener {
+        void OnAppListReceived(ArrayList<S_AppList> appLists, boolean isExit);
+    }
+
+}
