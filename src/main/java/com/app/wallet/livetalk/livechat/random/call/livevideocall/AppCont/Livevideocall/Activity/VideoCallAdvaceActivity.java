@@ -54,7 +54,7 @@ public class VideoCallAdvaceActivity extends d_2 {
         imgBannerOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(VideoCallAdvaceActivity.this, AdviceActivity.class));
+                startActivity(new Intent(VideoCallAdvaceActivity.this, AdviceTwoActivity.class));
                 showAdmobIntrestitial();
             }
         });
@@ -62,7 +62,7 @@ public class VideoCallAdvaceActivity extends d_2 {
         imgBannerTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(VideoCallAdvaceActivity.this, AdviceInformationActivity.class));
+                startActivity(new Intent(VideoCallAdvaceActivity.this, AdviceThreeActivity.class));
                 showAdmobIntrestitial();
             }
         });

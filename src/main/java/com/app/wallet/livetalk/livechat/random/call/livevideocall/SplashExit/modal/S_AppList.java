@@ -1,0 +1,31 @@
+package com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.modal;
+
+public class S_AppList {
+    private String appName;
+    private String appUrl;
+    private String appImage;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
+    }
+
+    public String getAppImage() {
+        return appImage;
+    }
+
+    public void setAppImage(String appImage) {
+        this.appImage = appImage;
+    }
+}
