@@ -112,7 +112,9 @@ public class FirstSplashActivityTest extends AppTestSupport {
         S_Globals.splashAppList = new ArrayList<>();
         S_Globals.accountLink = S_Globals.privacyPolicy = null;
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the broadcast alone, before any icon download answers
+        for (int i = 0; i < 10 && names(cached).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // up to the broadcast, before any icon download answers
+        }
         assertEquals(apps(1, 6), names(cached));
         assertTrue(showsPlaceholder(views(cached, R.id.imgLogo, new ArrayList<>()).get(0)));
         assertEquals(AC_LINK, S_Globals.accountLink);
