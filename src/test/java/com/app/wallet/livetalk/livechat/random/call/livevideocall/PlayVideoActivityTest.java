@@ -3,6 +3,7 @@ package com.app.wallet.livetalk.livechat.random.call.livevideocall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.AppCont.Livevideocall.PlayVideoActivity;
+
+import d2.f0_2;
 
 import java.lang.reflect.Field;
 
@@ -44,10 +47,11 @@ public class PlayVideoActivityTest extends AppTestSupport {
 
     @Test
     public void playsTheUrlWithFrontPreviewAtThirtyPercentAndEndsOnDisconnect() {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT); // a device whose only camera is the front one
         PlayVideoActivity call = call().get();
         assertEquals(URL, PlayVideoActivity.simpleExoPlayer.getMediaUri().toString());
         assertTrue(PlayVideoActivity.simpleExoPlayer.getPlayWhenReady());
-        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         LinearLayout preview = call.findViewById(R.id.cPreview);
         assertEquals((int) (0.3 * call.getResources().getDisplayMetrics().widthPixels), preview.getLayoutParams().width);
         assertEquals(1, preview.getChildCount());
@@ -60,19 +64,19 @@ public class PlayVideoActivityTest extends AppTestSupport {
 
     @Test
     public void swipeSwitchesCameraOnlyWhenThereAreTwo() throws Exception {
-        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
         PlayVideoActivity call = call().get();
         Camera front = camera(call);
         call.findViewById(R.id.swipe).performClick();
         assertSame(front, camera(call));
         assertFalse(shadowOf(front).isReleased());
 
-        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_BACK);
         call.findViewById(R.id.swipe).performClick();
         assertTrue(shadowOf(front).isReleased());
-        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        call.findViewById(R.id.swipe).performClick();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        call.findViewById(R.id.swipe).performClick();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test
@@ -112,6 +116,7 @@ public class PlayVideoActivityTest extends AppTestSupport {
 
     @Test
     public void pauseReleasesTheCameraAndResumeReopensIt() throws Exception {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
         ActivityController<PlayVideoActivity> controller = call();
         Camera first = camera(controller.get());
         controller.pause();
@@ -120,6 +125,17 @@ public class PlayVideoActivityTest extends AppTestSupport {
         Camera reopened = camera(controller.get());
         assertNotSame(first, reopened);
         assertFalse(shadowOf(reopened).isReleased());
-        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+    }
+
+    @Test
+    public void leavingWithoutDisconnectReleasesThePlayer() {
+        ActivityController<PlayVideoActivity> controller = call();
+        f0_2 player = PlayVideoActivity.simpleExoPlayer;
+        controller.pause().stop().destroy();
+        assertTrue(player.isStopped());
+        assertTrue(player.isReleased());
+        assertNull(PlayVideoActivity.simpleExoPlayer);
+        assertNull(PlayVideoActivity.instance);
     }
 }

@@ -17,6 +17,7 @@ import com.app.wallet.livetalk.livechat.random.call.livevideocall.AppCont.Livevi
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.AppCont.Livevideocall.PlayVideoActivity;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Global.S_Globals;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -26,8 +27,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import promo.PromoServer;
 
 public class RandomCallTest extends AppTestSupport {
     private static void idleFor(long millis) {
@@ -105,6 +109,47 @@ public class RandomCallTest extends AppTestSupport {
         assertFalse(GetonlinevideoActivity.dataLoaded || GetonlinevideoActivity.callStarted || GetonlinevideoActivity.timerFinished);
         idleFor(7000);
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void backBeforeTheListArrivesStartsNoCall() throws Exception {
+        ActivityController<GetonlinevideoActivity> controller = Robolectric.buildActivity(GetonlinevideoActivity.class).create();
+        controller.get().findViewById(R.id.imageView3).performClick();
+        controller.pause().stop().destroy();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        waitFor(() -> GetonlinevideoActivity.dataLoaded); // the answer comes after the user left
+        assertTrue(GetonlinevideoActivity.dataLoaded);
+        idleFor(7000);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void shortListPlaysOneOfItsOwnAndEmptyListStartsNothing() throws Exception {
+        File dir = Files.createTempDirectory("videos").toFile();
+        Files.write(new File(dir, "one.json").toPath(), "{\"data\":[\"http://127.0.0.1/only.mp4\"]}".getBytes());
+        Files.write(new File(dir, "none.json").toPath(), "{\"data\":[]}".getBytes());
+        PromoServer shortLists = new PromoServer(dir, 0);
+        try {
+            S_Globals.getvideourl = shortLists.baseUrl() + "one.json";
+            GetonlinevideoActivity screen = open(null);
+            waitFor(() -> GetonlinevideoActivity.dataLoaded);
+            for (int i = 0; i < 100; i++) {
+                screen.pickRandomIndex();
+                assertEquals(0, screen.randomIndex);
+            }
+            idleFor(6000);
+            assertEquals("http://127.0.0.1/only.mp4", nextStarted().getStringExtra("Random"));
+
+            S_Globals.getvideourl = shortLists.baseUrl() + "none.json";
+            GetonlinevideoActivity empty = open(null);
+            waitFor(() -> false); // gives the answer time to arrive
+            assertFalse(GetonlinevideoActivity.dataLoaded);
+            idleFor(7000);
+            assertEquals("00:00", timer(empty));
+            assertNull(nextStarted());
+        } finally {
+            shortLists.stop();
+        }
     }
 
     @Test

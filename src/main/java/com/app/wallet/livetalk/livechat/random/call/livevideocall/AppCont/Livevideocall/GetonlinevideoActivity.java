@@ -71,6 +71,7 @@ public class GetonlinevideoActivity extends Activity {
     ArrayList<String> listLatestData = new ArrayList<>();
     TextView timerText;
     Handler handler = new Handler();
+    CountDownTimer countDownTimer;
     public static ArrayList<sarface_model> surfaceModels = new ArrayList<>();
     public int minIndex;
     public int maxIndex;
@@ -86,8 +87,8 @@ public class GetonlinevideoActivity extends Activity {
 
     /**
      * Fetches the URL list. listLatestData is cleared first, so it only holds entries from the
-     * latest response. dataLoaded becomes true only after every element of "data" has been added;
-     * a parse failure or an error response leaves it false.
+     * latest response. dataLoaded becomes true only after every element of "data" has been added
+     * and there is at least one; an empty list, a parse failure or an error response leaves it false.
      */
     private void getThumbsList_glitter() {
         listLatestData.clear();
@@ -105,7 +106,7 @@ public class GetonlinevideoActivity extends Activity {
                                 ppp.substring(ppp.lastIndexOf("/") + 1);
                                 listLatestData.add((String) responsData.get(i));
                             }
-                            dataLoaded = true;
+                            dataLoaded = !listLatestData.isEmpty();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             dataLoaded = false;
@@ -126,7 +127,8 @@ public class GetonlinevideoActivity extends Activity {
             }
         };
         // The result is only seen through dataLoaded. onFinish reads that flag once, so a response
-        // arriving after the five seconds does not start a call.
+        // arriving after the five seconds does not start a call; onDestroy cancels the countdown, so
+        // neither does one arriving after the user has left.
         o_2.a(GetonlinevideoActivity.this).a(stringRequest);
     }
 
@@ -261,12 +263,13 @@ public class GetonlinevideoActivity extends Activity {
     }
 
     /**
-     * Picks randomIndex uniformly in 0..43 inclusive: nextInt(43 - 0 + 1) yields 0..43, and
-     * minIndex 0 is added. The launch uses it directly as an index into listLatestData.
+     * Picks randomIndex uniformly in 0..43 inclusive, or up to the last entry of a shorter list:
+     * nextInt(maxIndex - 0 + 1) yields 0..maxIndex, and minIndex 0 is added. The launch uses it
+     * directly as an index into listLatestData.
      */
     public void pickRandomIndex() {
         minIndex = 0;
-        maxIndex = 43;
+        maxIndex = Math.min(43, listLatestData.size() - 1);
         Random random = new Random();
         randomIndex = random.nextInt((maxIndex - minIndex) + 1) + minIndex;
     }
@@ -308,7 +311,7 @@ public class GetonlinevideoActivity extends Activity {
 
         // Five-second countdown with one-second ticks. The text shows whole seconds left, e.g.
         // 4999 ms shows 4.
-        new CountDownTimer(5000, 1000) {
+        countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timerFinished = false;
@@ -326,7 +329,7 @@ public class GetonlinevideoActivity extends Activity {
                     callStarted = true;
                     // One extra second passes after 00:00 before the player opens. The index is
                     // picked at launch time, and callStarted is cleared just before leaving.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             pickRandomIndex();
@@ -344,6 +347,13 @@ public class GetonlinevideoActivity extends Activity {
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -78,9 +78,7 @@ public class PlayVideoActivity extends Activity{
         playWhenReady = true;
         initPlayer();
 
-        // The facing constant is passed as a camera id here. findFrontCameraId is the method that
-        // searches by facing.
-        camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+        camera = Camera.open(findFrontCameraId());
         camera.setDisplayOrientation(90);
         previewContainer = (LinearLayout) findViewById(R.id.cPreview);
         // Sized before the preview view is added, so the preview is laid out at the new size.
@@ -348,17 +346,31 @@ public class PlayVideoActivity extends Activity{
         releaseCamera();
     }
     /**
-     * Reopens with the front-facing constant as the id, whichever side was active before the
-     * pause, while frontCamera keeps its old value.
+     * Reopens the side that was active before the pause.
      */
     @Override
     public void onResume() {
         super.onResume();
         // Open camera if not available
         if (camera == null) {
-            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            camera = Camera.open(frontCamera ? findFrontCameraId() : findBackCameraId());
             camera.setDisplayOrientation(90);
             cameraPreview.setCamera(camera);
+        }
+    }
+
+    /**
+     * Leaving without disconnect releases the player too, and drops the static references so
+     * they do not keep this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            simpleExoPlayer.stop();
+            simpleExoPlayer.a();
+            simpleExoPlayer = null;
+            instance = null;
         }
     }
 }

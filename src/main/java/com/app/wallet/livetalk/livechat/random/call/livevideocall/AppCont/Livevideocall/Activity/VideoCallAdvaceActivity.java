@@ -181,15 +181,18 @@ public class VideoCallAdvaceActivity extends d_2 {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
-        // Show the video when the ad has one, otherwise its first image.
+        // Show the video when the ad has one, otherwise its first image, or the media view when it
+        // has no image either.
         if (vc.a()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
-        } else {
+        } else if (nativeAd.f().size() != 0) {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
             mainImageView.setImageDrawable((nativeAd.f().get(0)).a());
+        } else {
+            adView.setMediaView(mediaView);
         }
 
         // Set other ad assets.
