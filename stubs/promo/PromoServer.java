@@ -1,5 +1,6 @@
 // Stand-in for the maker's promo server (which can't be had): on 127.0.0.1 it serves the files of a
-// data folder for GET ("{base}" in served .json files becomes the base URL) and answers the token POST.
+// data folder for GET ("{base}" in served .json files becomes the base URL) and answers the token POST,
+// keeping the last device token it was sent.
 package promo;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,6 +19,7 @@ import java.util.Map;
 
 public class PromoServer {
     public static final String TOKEN_PATH = "/token";
+    public volatile String lastDeviceToken;
     private final File dataDir;
     private final HttpServer server;
 
@@ -49,6 +51,7 @@ public class PromoServer {
                 form.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
                         kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
             }
+            lastDeviceToken = form.get("device_token");
             boolean ok = !form.getOrDefault("app_id", "").isEmpty() && !form.getOrDefault("device_token", "").isEmpty();
             body = ("{\"status\":" + ok + "}").getBytes(StandardCharsets.UTF_8);
         } else if (exchange.getRequestMethod().equals("GET") && file.isFile()) {

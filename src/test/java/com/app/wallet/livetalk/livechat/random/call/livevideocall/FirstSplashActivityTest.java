@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.GCM.S_SendAppToken;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Global.S_Globals;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.activities.S_FirstSplashActivity;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.activities.S_SecondSplashActivity;
@@ -172,6 +173,13 @@ public class FirstSplashActivityTest extends AppTestSupport {
         assertFalse(tokenSent());
     }
 
+    @Test
+    public void sendAppTokenPostsTheTokenItIsGiven() throws Exception {
+        new S_SendAppToken(app).execute("push-token-1");
+        waitFor(this::tokenSent);
+        assertEquals("push-token-1", server.lastDeviceToken);
+    }
+
     private boolean tokenSent() {
         // S_Globals keeps its preferences in the file "s_globals"
         SharedPreferences prefs = app.getSharedPreferences("s_globals", 0);
@@ -191,6 +199,11 @@ public class FirstSplashActivityTest extends AppTestSupport {
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, -1});
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("My App cannot run without Storage"));
         assertTrue(a.isFinishing());
+
+        // A cancelled request comes back with empty arrays; neither permission was granted
+        S_FirstSplashActivity cancelled = resumed(S_FirstSplashActivity.class).get();
+        cancelled.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        assertTrue(cancelled.isFinishing());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.GC
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.app.wallet.livetalk.livechat.random.call.livevideocall.R;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Global.S_Globals;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Utils.AESUtils;
 
@@ -42,7 +41,7 @@ public class S_SendAppToken extends AsyncTask<String, Void, Void> {
         try {
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("app_id", AESUtils.decrypt(S_Globals.app_id)));
-            nameValuePairs.add(new BasicNameValuePair("device_token", context.getResources().getString(R.string.app_name)));
+            nameValuePairs.add(new BasicNameValuePair("device_token", str_app_token));
 
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
@@ -69,6 +68,8 @@ public class S_SendAppToken extends AsyncTask<String, Void, Void> {
             }
 
         } catch (Exception e) {
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return null;

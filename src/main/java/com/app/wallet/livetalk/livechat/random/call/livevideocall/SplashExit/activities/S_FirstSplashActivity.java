@@ -105,8 +105,8 @@ public class S_FirstSplashActivity extends d_2 implements S_AppListJSONParser.Ap
         switch (requestCode) {
             case REQ_CODE_PERMISSOINS: {
                 Map<String, Integer> permissionResult = new HashMap<>();
-                permissionResult.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                permissionResult.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                permissionResult.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+                permissionResult.put(Manifest.permission.READ_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
 
                 for (int i = 0; i < permissions.length; i++) {
                     permissionResult.put(permissions[i], grantResults[i]);

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.j_2;
 public class S_SplashScreen extends d_2 {
 
     private j_2 mInterstitialAd;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class S_SplashScreen extends d_2 {
         findViewById(R.id.iv_text2).startAnimation(animation);
 
 
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -46,6 +47,15 @@ public class S_SplashScreen extends d_2 {
             }
         }, 4000);
 
+    }
+
+    /**
+     * A recreated splash posts its own step, so the old one's is removed here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
