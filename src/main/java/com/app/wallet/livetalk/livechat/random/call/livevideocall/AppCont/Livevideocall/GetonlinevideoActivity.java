@@ -1,8 +1,5 @@
 package com.app.wallet.livetalk.livechat.random.call.livevideocall.AppCont.Livevideocall;
 
-import a1.p_2;
-import a1.u_2;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -23,9 +20,11 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b1.n_2;
-import b1.o_2;
-
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.R;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Global.S_Globals;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Utils.AESUtils;
@@ -92,9 +91,8 @@ public class GetonlinevideoActivity extends Activity {
      */
     private void getThumbsList_glitter() {
         listLatestData.clear();
-        // 0 is a GET request
-        n_2 stringRequest = new n_2(0, AESUtils.decrypt(S_Globals.getvideourl),
-                new p_2.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, AESUtils.decrypt(S_Globals.getvideourl),
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -113,9 +111,9 @@ public class GetonlinevideoActivity extends Activity {
                         }
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         dataLoaded = false;
                     }
                 }) {
@@ -129,7 +127,7 @@ public class GetonlinevideoActivity extends Activity {
         // The result is only seen through dataLoaded. onFinish reads that flag once, so a response
         // arriving after the five seconds does not start a call; onDestroy cancels the countdown, so
         // neither does one arriving after the user has left.
-        o_2.a(GetonlinevideoActivity.this).a(stringRequest);
+        Volley.newRequestQueue(GetonlinevideoActivity.this).add(stringRequest);
     }
 
     /**

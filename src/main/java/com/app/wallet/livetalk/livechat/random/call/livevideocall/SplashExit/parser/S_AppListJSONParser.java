@@ -1,13 +1,13 @@
 package com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.parser;
 
-import a1.o_2;
-import a1.p_2;
-import a1.u_2;
-
 import android.content.Context;
 
-import b1.k_2;
-
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Global.S_Globals;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.Utils.AESUtils;
 import com.app.wallet.livetalk.livechat.random.call.livevideocall.SplashExit.modal.S_AppList;
@@ -23,12 +23,11 @@ public class S_AppListJSONParser {
     public void SelectAllApps(final Context context, String isExit1,final boolean isExit) {
         try {
 
-            o_2 requestQueue = b1.o_2.a(context);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
             String url = AESUtils.decrypt(S_Globals.str_url) + isExit1 + AESUtils.decrypt(S_Globals.app_id);
-            // method 0 is a GET request
-            k_2 jsonObjReq = new k_2(0,
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                     url, new JSONObject(),
-                    new p_2.b_2<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
@@ -61,16 +60,16 @@ public class S_AppListJSONParser {
                             }
 
                         }
-                    }, new p_2.a_2() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(u_2 error) {
+                public void onErrorResponse(VolleyError error) {
 
                     String errorMessage="Error: "+error.getMessage();
                     objAppListListener = (AppListListener) context;
                     objAppListListener.OnAppListReceived(null, isExit);
                 }
             });
-            requestQueue.a(jsonObjReq);
+            requestQueue.add(jsonObjReq);
         } catch (Exception e) {
             e.printStackTrace();
             objAppListListener = (AppListListener) context;
