@@ -1,7 +1,6 @@
 package com.app.wallet.livetalk.livechat.random.call.livevideocall.AppCont.Livevideocall;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -158,7 +157,6 @@ public class GetonlinevideoActivity extends Activity {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // Both permissions are prefilled as granted, so one absent from the callback arrays counts
         // as granted. An empty grantResults skips the whole check.
@@ -179,9 +177,7 @@ public class GetonlinevideoActivity extends Activity {
                                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                                 && ContextCompat.checkSelfPermission(this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            // 1 is the value of Toast.LENGTH_LONG. The WrongConstant suppression
-                            // covers this literal.
-                            Toast.makeText(this, "Go to settings and enable permissions", 1).show();
+                            Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -13,12 +13,12 @@ public class MUtils {
 
     /**
      * Schedules operation with the most exact AlarmManager call the SDK level offers:
-     * setExactAndAllowWhileIdle on 23+, setExact on 19+, set below that. Type 0 is RTC_WAKEUP, so
+     * setExactAndAllowWhileIdle on 23+, setExact on 19+, set below that. The type is RTC_WAKEUP, so
      * triggerAtMillis is wall-clock time. In every branch, when rendomcallonly is set, the call
      * screens are closed and the shared flags cleared first.
      */
     public static void set(AlarmManager manager, long triggerAtMillis, PendingIntent operation) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (AddRandomDummy.rendomcallonly)
             {
                 // A non-null player means PlayVideoActivity.onCreate has run, and that also set
@@ -34,8 +34,8 @@ public class MUtils {
                 // Needs GetonlinevideoActivity.instance to have been set by an earlier onCreate.
                 GetonlinevideoActivity.instance.finish();
             }
-            manager.setExactAndAllowWhileIdle(0, triggerAtMillis, operation);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+            manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (AddRandomDummy.rendomcallonly)
             {
                 if (PlayVideoActivity.simpleExoPlayer != null) {
@@ -48,7 +48,7 @@ public class MUtils {
                 GetonlinevideoActivity.dataLoaded = false;
                 GetonlinevideoActivity.instance.finish();
             }
-            manager.setExact(0, triggerAtMillis, operation);
+            manager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
         } else {
             if (AddRandomDummy.rendomcallonly)
             {
@@ -63,7 +63,7 @@ public class MUtils {
                 GetonlinevideoActivity.instance.finish();
 
             }
-            manager.set(0, triggerAtMillis, operation);
+            manager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,8 +71,8 @@ public class S_FirstSplashActivity extends d_2 implements S_AppListJSONParser.Ap
     private static final int REQ_CODE_PERMISSOINS = 111;
 
     private boolean addPermission(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission(permission) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
 
                 if (!shouldShowRequestPermissionRationale(permission))
@@ -82,7 +83,7 @@ public class S_FirstSplashActivity extends d_2 implements S_AppListJSONParser.Ap
     }
 
     private void checkMultiplePermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> mReqPermissionDenied = new ArrayList<>();
             List<String> mReqPermissionList = new ArrayList<>();
             if (!addPermission(mReqPermissionList, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -112,8 +113,8 @@ public class S_FirstSplashActivity extends d_2 implements S_AppListJSONParser.Ap
                     permissionResult.put(permissions[i], grantResults[i]);
                 }
 
-                if ((permissionResult.get(Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || permissionResult.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                if ((permissionResult.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || permissionResult.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Toast.makeText(getApplicationContext(), "My App cannot run without Storage & Microphone Permissions." + "\n" + "Relaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                         finish();
                     }
@@ -139,7 +140,7 @@ public class S_FirstSplashActivity extends d_2 implements S_AppListJSONParser.Ap
          setContentView(R.layout.s_activity_first_splash);
         objAppListJSONParser = new S_AppListJSONParser();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkMultiplePermissions();
         }
 

@@ -327,8 +327,7 @@ public class S_SecondSplashActivity extends d_2 implements View.OnClickListener,
         final Dialog d = new Dialog(this);
         // Not cancelable, so only the close button or the download button dismisses it.
         d.setCancelable(false);
-        // 1 is Window.FEATURE_NO_TITLE.
-        d.requestWindowFeature(1);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.s_dialog_more_app);
 
         d.findViewById(R.id.iv_dialog_close).setOnClickListener(new View.OnClickListener() {
@@ -422,10 +421,9 @@ public class S_SecondSplashActivity extends d_2 implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 3 is REQ_LAST; an OK from the exit screen also finishes
-        // this one with OK, passing the exit up the stack.
-        if (resultCode == -1 && requestCode == 3) {
-            setResult(-1);
+        // An OK from the exit screen also finishes this one with OK, passing the exit up the stack.
+        if (resultCode == RESULT_OK && requestCode == REQ_LAST) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -43,7 +43,7 @@ public class InformationActivity extends d_2 {
             }
         });
         String topic_description_data = getResources().getString(R.string.infrom);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ((TextView) findViewById(R.id.topicDesc)).setText(Html.fromHtml(topic_description_data, Html.FROM_HTML_MODE_COMPACT));
         } else {
             ((TextView) findViewById(R.id.topicDesc)).setText(Html.fromHtml(topic_description_data));

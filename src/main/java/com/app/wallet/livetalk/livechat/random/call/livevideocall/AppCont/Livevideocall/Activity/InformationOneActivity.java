@@ -40,7 +40,7 @@ public class InformationOneActivity extends d_2 {
 
 
         String topic_description_data = getResources().getString(R.string.inform1);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ((TextView) findViewById(R.id.topicDesc)).setText(Html.fromHtml(topic_description_data, Html.FROM_HTML_MODE_COMPACT));
         } else {
             ((TextView) findViewById(R.id.topicDesc)).setText(Html.fromHtml(topic_description_data));
