@@ -33,7 +33,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -97,7 +96,6 @@ public class GetonlinevideoActivity extends Activity {
                         try {
                             JSONObject jObjStatus = new JSONObject(response);
                             JSONArray responsData = jObjStatus.getJSONArray("data");
-                            sarface_model gifRotateModels = new sarface_model();
                             for (int i = 0; i < responsData.length(); i++) {
                                 ppp = (String) responsData.get(i);
                                 ppp.substring(ppp.lastIndexOf("/") + 1);
@@ -209,7 +207,7 @@ public class GetonlinevideoActivity extends Activity {
             } else {
                 adView.setImageView(mainImageView);
                 mediaView.setVisibility(View.GONE);
-                mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
+                mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
             }
 
         }
@@ -329,7 +327,7 @@ public class GetonlinevideoActivity extends Activity {
                             pickRandomIndex();
                             callStarted = false;
                             Intent editIntent = new Intent(GetonlinevideoActivity.this, PlayVideoActivity.class);
-                            String url = listLatestData.get(randomIndex).toString();
+                            String url = listLatestData.get(randomIndex);
                             editIntent.putExtra("Random", url);
                             startActivity(editIntent);
                             // This screen closes once the player has been started.
@@ -394,7 +392,6 @@ public class GetonlinevideoActivity extends Activity {
             @Override
             public void onAdFailedToLoad(int i) {
                 cv_native_ad.setVisibility(View.GONE);
-                String message = "onAdFailedToLoad: " + i;
             }
 
             @Override

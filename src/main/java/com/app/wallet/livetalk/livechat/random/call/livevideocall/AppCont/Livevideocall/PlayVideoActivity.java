@@ -80,13 +80,13 @@ public class PlayVideoActivity extends Activity{
 
         camera = Camera.open(findFrontCameraId());
         camera.setDisplayOrientation(90);
-        previewContainer = (LinearLayout) findViewById(R.id.cPreview);
+        previewContainer = findViewById(R.id.cPreview);
         // Sized before the preview view is added, so the preview is laid out at the new size.
         adjustPreviewSize();
         cameraPreview = new Cls_sarface(context, camera);
         previewContainer.addView(cameraPreview);
         // Add a listener to the Swipe button
-        swipeButton = (ImageView) findViewById(R.id.swipe);
+        swipeButton = findViewById(R.id.swipe);
         swipeButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -101,11 +101,11 @@ public class PlayVideoActivity extends Activity{
                     }
                 });
         camera.startPreview();
-        unmuteButton = (ImageView) findViewById(R.id.unmute);
-        disconnectButton =(ImageView) findViewById(R.id.disconect);
-        speakerButton =(ImageView) findViewById(R.id.speaker);
-        visible =(ImageView) findViewById(R.id.visible);
-        unvisible =(ImageView) findViewById(R.id.unvisible);
+        unmuteButton = findViewById(R.id.unmute);
+        disconnectButton =findViewById(R.id.disconect);
+        speakerButton =findViewById(R.id.speaker);
+        visible =findViewById(R.id.visible);
+        unvisible =findViewById(R.id.unvisible);
 
         visible.setOnClickListener(new View.OnClickListener() {
             @Override

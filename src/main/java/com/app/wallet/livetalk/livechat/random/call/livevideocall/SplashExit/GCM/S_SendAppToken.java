@@ -59,10 +59,8 @@ public class S_SendAppToken extends AsyncTask<String, Void, Void> {
             }
             in.close();
             jmainobj = new JSONObject(sb.toString());
-            String response = " " + jmainobj;
             if (jmainobj != null) {
-                JSONObject jsonObjectFourth = jmainobj;
-                if (jsonObjectFourth.getBoolean("status")) {
+                if (jmainobj.getBoolean("status")) {
                     S_Globals.setPrefBoolean(context, S_Globals.TOKEN, true);
                 }
             }

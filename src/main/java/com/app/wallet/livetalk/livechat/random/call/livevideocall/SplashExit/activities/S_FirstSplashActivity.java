@@ -144,9 +144,9 @@ public class S_FirstSplashActivity extends d_2 implements S_AppListJSONParser.Ap
             checkMultiplePermissions();
         }
 
-        no_internet = (LinearLayout) findViewById(R.id.no_internet);
+        no_internet = findViewById(R.id.no_internet);
 
-        rvSplashApps = (RecyclerView) findViewById(R.id.rvApplist);
+        rvSplashApps = findViewById(R.id.rvApplist);
         rvSplashApps.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         rvSplashApps.setLayoutManager(layoutManager);
@@ -186,8 +186,8 @@ public class S_FirstSplashActivity extends d_2 implements S_AppListJSONParser.Ap
 
     public void setNetworkdetail() {
         if (S_Globals.CheckNet(this)) {
-            CardView cv_native_ad = (CardView) findViewById(R.id.cv_native_ad1);
-            LinearLayout llAd = (LinearLayout) findViewById(R.id.native_ad_container1);
+            CardView cv_native_ad = findViewById(R.id.cv_native_ad1);
+            LinearLayout llAd = findViewById(R.id.native_ad_container1);
 
             setStoreToken(getResources().getString(R.string.app_name));
             requestAppList();
@@ -226,7 +226,7 @@ public class S_FirstSplashActivity extends d_2 implements S_AppListJSONParser.Ap
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            com.google.android.gms.ads.formats.b_2.b_3 image = (com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0);
+            com.google.android.gms.ads.formats.b_2.b_3 image = nativeAd.f().get(0);
             mainImageView.setImageDrawable(image.a());
         }
 
@@ -389,9 +389,6 @@ public class S_FirstSplashActivity extends d_2 implements S_AppListJSONParser.Ap
             public void onAdFailedToLoad(int errorCode) {
                 cv_native_ad.setVisibility(View.GONE);
 
-                String error =
-                        "onAdFailedToLoad: "
-                                + errorCode;
 
             }
 

@@ -170,11 +170,11 @@ public class S_SecondSplashActivity extends d_2 implements View.OnClickListener,
     private void setRecyclerViewLayout() {
         objAppListJSONParser = new S_AppListJSONParser();
         pref = S_Globals.getInstance(this);
-        rvSplashApps = (RecyclerView) findViewById(R.id.rv_splash_apps);
+        rvSplashApps = findViewById(R.id.rv_splash_apps);
         rvSplashApps.setHasFixedSize(true);
         // One span with horizontal orientation gives a single scrolling row of app tiles.
         layoutManager = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
-        rvSplashApps.setLayoutManager((RecyclerView.o_2) layoutManager);
+        rvSplashApps.setLayoutManager(layoutManager);
     }
 
     public void setNetworkdetail() {
@@ -352,7 +352,7 @@ public class S_SecondSplashActivity extends d_2 implements View.OnClickListener,
         com.bumptech.glide.b_2.u(this)
                 .p(newList.get(0).getAppImage())
                 .b(f_2.q0(R.mipmap.ic_launcher))
-                .z0((ImageView) d.findViewById(R.id.iv_dialog_app_icon));
+                .z0(d.findViewById(R.id.iv_dialog_app_icon));
         ((TextView) d.findViewById(R.id.tv_dialog_app_name)).setText(newList.get(0).getAppName());
 
         d.findViewById(R.id.btn_dialog_download).setOnClickListener(v -> {

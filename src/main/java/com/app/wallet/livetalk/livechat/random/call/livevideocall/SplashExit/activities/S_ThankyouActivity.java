@@ -184,7 +184,6 @@ public class S_ThankyouActivity extends d_2 implements View.OnClickListener {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
-                String error = "onAdFailedToLoad: " + errorCode;
 
             }
             @Override

@@ -64,7 +64,6 @@ public class S_AppListJSONParser {
                 @Override
                 public void onErrorResponse(VolleyError error) {
 
-                    String errorMessage="Error: "+error.getMessage();
                     objAppListListener = (AppListListener) context;
                     objAppListListener.OnAppListReceived(null, isExit);
                 }

@@ -31,8 +31,8 @@ public class AdviceThreeActivity extends d_2 {
                 super.onVideoEnd();
             }
         });
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         if (videoController.a()) {
             adView.setMediaView(mediaView);
@@ -41,7 +41,7 @@ public class AdviceThreeActivity extends d_2 {
             if (nativeAd.f().size() != 0) {
                 adView.setImageView(mainImageView);
                 mediaView.setVisibility(View.GONE);
-                mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+                mainImageView.setImageDrawable(nativeAd.f().get(0).a());
             } else {
                 adView.setMediaView(mediaView);
             }
@@ -97,19 +97,19 @@ public class AdviceThreeActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advice_three);
-        ImageView imgBannerEight = (ImageView)findViewById(R.id.ll_ad_banner);
-        CardView llAdUnitCardView = (CardView)findViewById(R.id.cv_native_ad);
-        LinearLayout ll_ad_unit = (LinearLayout)findViewById(R.id.native_ad_container);
+        ImageView imgBannerEight = findViewById(R.id.ll_ad_banner);
+        CardView llAdUnitCardView = findViewById(R.id.cv_native_ad);
+        LinearLayout ll_ad_unit = findViewById(R.id.native_ad_container);
         showGOOGLEAdvance(imgBannerEight, llAdUnitCardView, ll_ad_unit);
-        ImageView imageView = (ImageView)findViewById(R.id.ic_back);
+        ImageView imageView = findViewById(R.id.ic_back);
         String exampleText = getResources().getString(R.string.advice_three);
         TextView tv = null;
         Spanned result = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tv = (TextView)findViewById(R.id.topicDesc);
+            tv = findViewById(R.id.topicDesc);
             result = Html.fromHtml(exampleText, Html.FROM_HTML_MODE_COMPACT);
         } else {
-            tv = (TextView)findViewById(R.id.topicDesc);
+            tv = findViewById(R.id.topicDesc);
             result = Html.fromHtml(exampleText);
         }
 
@@ -147,7 +147,6 @@ public class AdviceThreeActivity extends d_2 {
                 cv_native_ad.setVisibility(View.GONE);
                 ll_ad_banner.setVisibility(View.VISIBLE);
 
-                new StringBuilder().append("onAdFailedToLoad: ").append(i).toString();
 
             }
 

@@ -35,8 +35,8 @@ public class AdviceTwoActivity extends d_2 {
                 super.onVideoEnd();
             }
         });
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         if (videoController.a()) {
             adView.setMediaView(mediaView);
@@ -45,7 +45,7 @@ public class AdviceTwoActivity extends d_2 {
             if (nativeAd.f().size() != 0) {
                 adView.setImageView(mainImageView);
                 mediaView.setVisibility(View.GONE);
-                mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+                mainImageView.setImageDrawable(nativeAd.f().get(0).a());
             } else {
                 adView.setMediaView(mediaView);
             }
@@ -101,12 +101,12 @@ public class AdviceTwoActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advice_two);
-        ImageView adBannerView = (ImageView)findViewById(R.id.ll_ad_banner);
-        CardView llAdUnitCardView = (CardView)findViewById(R.id.cv_native_ad);
-        LinearLayout ll_ad_unit = (LinearLayout)findViewById(R.id.native_ad_container);
+        ImageView adBannerView = findViewById(R.id.ll_ad_banner);
+        CardView llAdUnitCardView = findViewById(R.id.cv_native_ad);
+        LinearLayout ll_ad_unit = findViewById(R.id.native_ad_container);
         showGOOGLEAdvance(adBannerView, llAdUnitCardView, ll_ad_unit);
 
-        ImageView imageView = (ImageView)findViewById(R.id.ic_back);
+        ImageView imageView = findViewById(R.id.ic_back);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -117,15 +117,15 @@ public class AdviceTwoActivity extends d_2 {
         TextView tv = null;
         Spanned result = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tv = (TextView)findViewById(R.id.topicDesc);
+            tv = findViewById(R.id.topicDesc);
             result = Html.fromHtml(exampleText, Html.FROM_HTML_MODE_COMPACT);
         } else {
-            tv = (TextView)findViewById(R.id.topicDesc);
+            tv = findViewById(R.id.topicDesc);
             result = Html.fromHtml(exampleText);
         }
 
         tv.setText(result);
-        imgBannerEight = (ImageView)findViewById(R.id.imgBannerEight);
+        imgBannerEight = findViewById(R.id.imgBannerEight);
 
         imgBannerEight.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,6 @@ public class AdviceTwoActivity extends d_2 {
                 cv_native_ad.setVisibility(View.GONE);
                 ll_ad_banner.setVisibility(View.VISIBLE);
 
-                new StringBuilder().append("onAdFailedToLoad: ").append(i).toString();
 
             }
 

@@ -32,8 +32,8 @@ public class Chatroom extends d_2 {
                 super.onVideoEnd();
             }
         });
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         if (videoController.a()) {
             adView.setMediaView(mediaView);
@@ -42,7 +42,7 @@ public class Chatroom extends d_2 {
             if (nativeAd.f().size() != 0) {
                 adView.setImageView(mainImageView);
                 mediaView.setVisibility(View.GONE);
-                mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+                mainImageView.setImageDrawable(nativeAd.f().get(0).a());
             } else {
                 adView.setMediaView(mediaView);
             }
@@ -104,11 +104,11 @@ public class Chatroom extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chatroom);
-        CardView llAdUnitCardView = (CardView)findViewById(R.id.cv_native_ad);
-        LinearLayout ll_ad_unit = (LinearLayout)findViewById(R.id.native_ad_container);
+        CardView llAdUnitCardView = findViewById(R.id.cv_native_ad);
+        LinearLayout ll_ad_unit = findViewById(R.id.native_ad_container);
         showGOOGLEAdvance(llAdUnitCardView, ll_ad_unit);
 
-        ImageView imageView = (ImageView)findViewById(R.id.ic_back);
+        ImageView imageView = findViewById(R.id.ic_back);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,7 +166,6 @@ public class Chatroom extends d_2 {
             @Override
             public void onAdFailedToLoad(int i) {
                 cv_native_ad.setVisibility(View.GONE);
-                new StringBuilder().append("onAdFailedToLoad: ").append(i).toString();
 
             }
 

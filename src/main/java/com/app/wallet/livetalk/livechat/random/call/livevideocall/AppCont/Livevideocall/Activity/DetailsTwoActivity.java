@@ -31,12 +31,12 @@ public class DetailsTwoActivity extends d_2 {
 
         setContentView(R.layout.activity_details_two);
 
-        ImageView ll_ad_banner=(ImageView) findViewById(R.id.ll_ad_banner);
-        CardView cv_native_ad=(CardView) findViewById(R.id.cv_native_ad);
-        LinearLayout native_ad_container=(LinearLayout) findViewById(R.id.native_ad_container);
+        ImageView ll_ad_banner=findViewById(R.id.ll_ad_banner);
+        CardView cv_native_ad=findViewById(R.id.cv_native_ad);
+        LinearLayout native_ad_container=findViewById(R.id.native_ad_container);
         showGOOGLEAdvance(ll_ad_banner,cv_native_ad,native_ad_container);
 
-        ((ImageView)findViewById(R.id.ic_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -50,7 +50,7 @@ public class DetailsTwoActivity extends d_2 {
         else
             (     (TextView) findViewById(R.id.topicDesc)).setText(Html.fromHtml(topic));
 
-        ((ImageView) findViewById(R.id.imgBannerTwo)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBannerTwo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(DetailsTwoActivity.this, AddRandomDummy.class));
@@ -73,13 +73,12 @@ public class DetailsTwoActivity extends d_2 {
         });
         r_2 videoOptions = new r_2.a_2().a();
         com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2().f(videoOptions).a();
-        builder2.g((adOptions));
+        builder2.g(adOptions);
         c_2 adLoader = builder2.f(new com.google.android.gms.ads.b_2() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 cv_native_ad.setVisibility(View.GONE);
                 ll_ad_banner.setVisibility(View.VISIBLE);
-                String error = "onAdFailedToLoad: " + errorCode;
             }
 
             @Override
@@ -106,8 +105,7 @@ public class DetailsTwoActivity extends d_2 {
         } else if (nativeAd.f().size() != 0) {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3)
-                    nativeAd.f().get(0)).a());
+            mainImageView.setImageDrawable(nativeAd.f().get(0).a());
         } else {
             adView.setMediaView(mediaView);
         }

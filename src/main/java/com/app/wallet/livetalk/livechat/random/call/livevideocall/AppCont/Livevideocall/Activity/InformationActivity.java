@@ -35,7 +35,7 @@ public class InformationActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
-        showGOOGLEAdvance((ImageView) findViewById(R.id.ll_ad_banner), (CardView) findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
+        showGOOGLEAdvance(findViewById(R.id.ll_ad_banner), findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class InformationActivity extends d_2 {
         } else {
             ((TextView) findViewById(R.id.topicDesc)).setText(Html.fromHtml(topic_description_data));
         }
-        imgBannerSix = (ImageView) findViewById(R.id.imgBannerSix);
+        imgBannerSix = findViewById(R.id.imgBannerSix);
         imgBannerSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,6 @@ public class InformationActivity extends d_2 {
             public void onAdFailedToLoad(int errorCode) {
                 cv_native_ad.setVisibility(View.GONE);
                 ll_ad_banner.setVisibility(View.VISIBLE);
-                String error = "onAdFailedToLoad: " + errorCode;
             }
 
             @Override
@@ -115,7 +114,7 @@ public class InformationActivity extends d_2 {
                 adView.setImageView(mainImageView);
                 mediaView.setVisibility(View.GONE);
 
-                mainImageView.setImageDrawable((nativeAd.f().get(0)).a());
+                mainImageView.setImageDrawable(nativeAd.f().get(0).a());
             } else {
                 adView.setMediaView(mediaView);
             }

@@ -30,7 +30,7 @@ public class InformationOneActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information_one);
-        showGOOGLEAdvance((ImageView) findViewById(R.id.ll_ad_banner), (CardView) findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
+        showGOOGLEAdvance(findViewById(R.id.ll_ad_banner), findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,6 @@ public class InformationOneActivity extends d_2 {
             public void onAdFailedToLoad(int errorCode) {
                 cv_native_ad.setVisibility(View.GONE);
                 ll_ad_banner.setVisibility(View.VISIBLE);
-                String error = "onAdFailedToLoad: " + errorCode;
             }
 
             @Override
@@ -112,7 +111,7 @@ public class InformationOneActivity extends d_2 {
                 adView.setImageView(mainImageView);
                 mediaView.setVisibility(View.GONE);
 
-                mainImageView.setImageDrawable((nativeAd.f().get(0)).a());
+                mainImageView.setImageDrawable(nativeAd.f().get(0).a());
             } else {
                 adView.setMediaView(mediaView);
             }

@@ -31,18 +31,18 @@ public class VideoCallAdvaceActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_call_advace);
-        showGOOGLEAdvanceS((CardView) findViewById(R.id.cv_native_ad1), (LinearLayout) findViewById(R.id.native_ad_container1));
+        showGOOGLEAdvanceS(findViewById(R.id.cv_native_ad1), findViewById(R.id.native_ad_container1));
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        imgBannerOne = (ImageView) findViewById(R.id.imgBannerOne);
-        imgBannerTwo = (ImageView) findViewById(R.id.imgBannerTwo);
-        imgBannerThree = (ImageView) findViewById(R.id.imgBannerThree);
-        imgBannerFour = (ImageView) findViewById(R.id.imgBannerFour);
-        call = (LinearLayout) findViewById(R.id.call);
+        imgBannerOne = findViewById(R.id.imgBannerOne);
+        imgBannerTwo = findViewById(R.id.imgBannerTwo);
+        imgBannerThree = findViewById(R.id.imgBannerThree);
+        imgBannerFour = findViewById(R.id.imgBannerFour);
+        call = findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,7 +112,6 @@ public class VideoCallAdvaceActivity extends d_2 {
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 mInterstitialAd = null;
-                String error = "onAdFailedToLoad: " + errorCode;
             }
 
             @Override
@@ -157,7 +156,6 @@ public class VideoCallAdvaceActivity extends d_2 {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 cv_native_ad.setVisibility(View.GONE);
-                String error = "onAdFailedToLoad: " + errorCode;
             }
 
             @Override
@@ -190,7 +188,7 @@ public class VideoCallAdvaceActivity extends d_2 {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            mainImageView.setImageDrawable((nativeAd.f().get(0)).a());
+            mainImageView.setImageDrawable(nativeAd.f().get(0).a());
         } else {
             adView.setMediaView(mediaView);
         }
