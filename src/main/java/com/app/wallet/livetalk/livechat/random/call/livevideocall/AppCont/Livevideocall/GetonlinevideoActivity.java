@@ -64,7 +64,7 @@ public class GetonlinevideoActivity extends Activity {
      * Latest created instance. MUtils finishes this screen through it.
      */
     public static Activity instance;
-    private String ppp;
+    private String videoUrl;
     ArrayList<String> listLatestData = new ArrayList<>();
     TextView timerText;
     Handler handler = new Handler();
@@ -87,7 +87,7 @@ public class GetonlinevideoActivity extends Activity {
      * latest response. dataLoaded becomes true only after every element of "data" has been added
      * and there is at least one; an empty list, a parse failure or an error response leaves it false.
      */
-    private void getThumbsList_glitter() {
+    private void fetchVideoList() {
         listLatestData.clear();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, AESUtils.decrypt(S_Globals.getvideourl),
                 new Response.Listener<String>() {
@@ -97,8 +97,8 @@ public class GetonlinevideoActivity extends Activity {
                             JSONObject jObjStatus = new JSONObject(response);
                             JSONArray responsData = jObjStatus.getJSONArray("data");
                             for (int i = 0; i < responsData.length(); i++) {
-                                ppp = (String) responsData.get(i);
-                                ppp.substring(ppp.lastIndexOf("/") + 1);
+                                videoUrl = (String) responsData.get(i);
+                                videoUrl.substring(videoUrl.lastIndexOf("/") + 1);
                                 listLatestData.add((String) responsData.get(i));
                             }
                             dataLoaded = !listLatestData.isEmpty();
@@ -281,8 +281,8 @@ public class GetonlinevideoActivity extends Activity {
                 finish();
             }
         });
-        TextView tv_azonetext = findViewById(R.id.text_header);
-        tv_azonetext.setText(AddRandomDummy.stat_header);
+        TextView tv_header = findViewById(R.id.text_header);
+        tv_header.setText(AddRandomDummy.stat_header);
         // The result is not waited on. The fetch and the countdown start right away.
         checkAndRequestPermissions();
         bindTimerView();
@@ -298,7 +298,7 @@ public class GetonlinevideoActivity extends Activity {
                 onBackPressed();
             }
         });
-        getThumbsList_glitter();
+        fetchVideoList();
 
 
         // Five-second countdown with one-second ticks. The text shows whole seconds left, e.g.
@@ -326,10 +326,10 @@ public class GetonlinevideoActivity extends Activity {
                         public void run() {
                             pickRandomIndex();
                             callStarted = false;
-                            Intent editIntent = new Intent(GetonlinevideoActivity.this, PlayVideoActivity.class);
+                            Intent playIntent = new Intent(GetonlinevideoActivity.this, PlayVideoActivity.class);
                             String url = listLatestData.get(randomIndex);
-                            editIntent.putExtra("Random", url);
-                            startActivity(editIntent);
+                            playIntent.putExtra("Random", url);
+                            startActivity(playIntent);
                             // This screen closes once the player has been started.
                             finish();
                         }

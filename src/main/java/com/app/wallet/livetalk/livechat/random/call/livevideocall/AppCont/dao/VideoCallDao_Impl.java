@@ -164,80 +164,80 @@ public final class VideoCallDao_Impl implements VideoCallDao {
     }
 
     public List<VideoCall> getAllVideoCalls() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videocall", 0);
-        Cursor query = this.db.query(acquire);
+        RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM videocall", 0);
+        Cursor cursor = this.db.query(sqliteQuery);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("number");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("imagePath");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("videoPath");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                VideoCall videoCall = new VideoCall(query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5));
-                videoCall.setId(query.getInt(columnIndexOrThrow));
-                arrayList.add(videoCall);
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int numberIndex = cursor.getColumnIndexOrThrow("number");
+            int imagePathIndex = cursor.getColumnIndexOrThrow("imagePath");
+            int videoPathIndex = cursor.getColumnIndexOrThrow("videoPath");
+            ArrayList videoCalls = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                VideoCall videoCall = new VideoCall(cursor.getString(nameIndex), cursor.getString(numberIndex), cursor.getString(imagePathIndex), cursor.getString(videoPathIndex));
+                videoCall.setId(cursor.getInt(idIndex));
+                videoCalls.add(videoCall);
             }
-            return arrayList;
+            return videoCalls;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            sqliteQuery.release();
         }
     }
 
-    public VideoCall getSingleVideoCall(int i) {
+    public VideoCall getSingleVideoCall(int id) {
         VideoCall videoCall;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videocall WHERE id=?", 1);
-        acquire.bindLong(1, i);
-        Cursor query = this.db.query(acquire);
+        RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM videocall WHERE id=?", 1);
+        sqliteQuery.bindLong(1, id);
+        Cursor cursor = this.db.query(sqliteQuery);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("number");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("imagePath");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("videoPath");
-            if (query.moveToFirst()) {
-                videoCall = new VideoCall(query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5));
-                videoCall.setId(query.getInt(columnIndexOrThrow));
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int numberIndex = cursor.getColumnIndexOrThrow("number");
+            int imagePathIndex = cursor.getColumnIndexOrThrow("imagePath");
+            int videoPathIndex = cursor.getColumnIndexOrThrow("videoPath");
+            if (cursor.moveToFirst()) {
+                videoCall = new VideoCall(cursor.getString(nameIndex), cursor.getString(numberIndex), cursor.getString(imagePathIndex), cursor.getString(videoPathIndex));
+                videoCall.setId(cursor.getInt(idIndex));
             } else {
                 videoCall = null;
             }
             return videoCall;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            sqliteQuery.release();
         }
     }
 
-    public List<VideoCall> loadAllByIds(int[] iArr) {
+    public List<VideoCall> loadAllByIds(int[] ids) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM videocall WHERE id IN (");
-        int length = iArr.length;
+        int length = ids.length;
         StringUtil.appendPlaceholders(newStringBuilder, length);
         newStringBuilder.append(")");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), 0 + length);
-        int i = 1;
-        for (int i2 : iArr) {
-            acquire.bindLong(i, i2);
-            i++;
+        RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.acquire(newStringBuilder.toString(), 0 + length);
+        int argIndex = 1;
+        for (int id : ids) {
+            sqliteQuery.bindLong(argIndex, id);
+            argIndex++;
         }
-        Cursor query = this.db.query(acquire);
+        Cursor cursor = this.db.query(sqliteQuery);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("number");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("imagePath");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("videoPath");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                VideoCall videoCall = new VideoCall(query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5));
-                videoCall.setId(query.getInt(columnIndexOrThrow));
-                arrayList.add(videoCall);
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int numberIndex = cursor.getColumnIndexOrThrow("number");
+            int imagePathIndex = cursor.getColumnIndexOrThrow("imagePath");
+            int videoPathIndex = cursor.getColumnIndexOrThrow("videoPath");
+            ArrayList videoCalls = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                VideoCall videoCall = new VideoCall(cursor.getString(nameIndex), cursor.getString(numberIndex), cursor.getString(imagePathIndex), cursor.getString(videoPathIndex));
+                videoCall.setId(cursor.getInt(idIndex));
+                videoCalls.add(videoCall);
             }
-            return arrayList;
+            return videoCalls;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            sqliteQuery.release();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 
@@ -34,7 +33,7 @@ public final class VideoCallRoomDatabase_Impl extends VideoCallRoomDatabase {
                 if (VideoCallRoomDatabase_Impl.this.mCallbacks != null) {
                     int size = VideoCallRoomDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) VideoCallRoomDatabase_Impl.this.mCallbacks.get(i)).onCreate(database);
+                        VideoCallRoomDatabase_Impl.this.mCallbacks.get(i).onCreate(database);
                     }
                 }
             }
@@ -45,28 +44,28 @@ public final class VideoCallRoomDatabase_Impl extends VideoCallRoomDatabase {
                 if (VideoCallRoomDatabase_Impl.this.mCallbacks != null) {
                     int size = VideoCallRoomDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) VideoCallRoomDatabase_Impl.this.mCallbacks.get(i)).onOpen(database);
+                        VideoCallRoomDatabase_Impl.this.mCallbacks.get(i).onOpen(database);
                     }
                 }
             }
 
             public void validateMigration(b_2 database) {
-                HashMap hashMap = new HashMap(5);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-                hashMap.put("name", new TableInfo.Column("name", "TEXT", false, 0));
-                hashMap.put("number", new TableInfo.Column("number", "TEXT", false, 0));
-                hashMap.put("imagePath", new TableInfo.Column("imagePath", "TEXT", false, 0));
-                hashMap.put("videoPath", new TableInfo.Column("videoPath", "TEXT", false, 0));
-                TableInfo tableInfo = new TableInfo("VideoCall", hashMap, new HashSet(0), new HashSet(0));
-                TableInfo read = TableInfo.read(database, "VideoCall");
-                if (!tableInfo.equals(read)) {
-                    String valueOf = String.valueOf(tableInfo);
-                    String valueOf2 = String.valueOf(read);
-                    StringBuilder sb = new StringBuilder(valueOf.length() + 103 + valueOf2.length());
+                HashMap columns = new HashMap(5);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                columns.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+                columns.put("number", new TableInfo.Column("number", "TEXT", false, 0));
+                columns.put("imagePath", new TableInfo.Column("imagePath", "TEXT", false, 0));
+                columns.put("videoPath", new TableInfo.Column("videoPath", "TEXT", false, 0));
+                TableInfo tableInfo = new TableInfo("VideoCall", columns, new HashSet(0), new HashSet(0));
+                TableInfo existing = TableInfo.read(database, "VideoCall");
+                if (!tableInfo.equals(existing)) {
+                    String expected = String.valueOf(tableInfo);
+                    String found = String.valueOf(existing);
+                    StringBuilder sb = new StringBuilder(expected.length() + 103 + found.length());
                     sb.append("Migration didn't properly handle VideoCall(com.app.wallet.livetalk.livechat.random.call.livevideocall.AppCont.Livevideocall.VideoCall).\n Expected:\n");
-                    sb.append(valueOf);
+                    sb.append(expected);
                     sb.append("\n Found:\n");
-                    sb.append(valueOf2);
+                    sb.append(found);
                     throw new IllegalStateException(sb.toString());
                 }
             }

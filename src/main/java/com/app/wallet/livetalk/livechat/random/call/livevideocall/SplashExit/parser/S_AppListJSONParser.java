@@ -20,11 +20,11 @@ import org.json.JSONObject;
 public class S_AppListJSONParser {
     AppListListener objAppListListener;
 
-    public void SelectAllApps(final Context context, String isExit1,final boolean isExit) {
+    public void SelectAllApps(final Context context, String urlHalf,final boolean isExit) {
         try {
 
             RequestQueue requestQueue = Volley.newRequestQueue(context);
-            String url = AESUtils.decrypt(S_Globals.str_url) + isExit1 + AESUtils.decrypt(S_Globals.app_id);
+            String url = AESUtils.decrypt(S_Globals.str_url) + urlHalf + AESUtils.decrypt(S_Globals.app_id);
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                     url, new JSONObject(),
                     new Response.Listener<JSONObject>() {

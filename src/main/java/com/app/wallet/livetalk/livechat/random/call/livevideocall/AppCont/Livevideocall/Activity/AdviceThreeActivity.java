@@ -97,10 +97,10 @@ public class AdviceThreeActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advice_three);
-        ImageView imgBannerEight = findViewById(R.id.ll_ad_banner);
+        ImageView adBannerView = findViewById(R.id.ll_ad_banner);
         CardView llAdUnitCardView = findViewById(R.id.cv_native_ad);
         LinearLayout ll_ad_unit = findViewById(R.id.native_ad_container);
-        showGOOGLEAdvance(imgBannerEight, llAdUnitCardView, ll_ad_unit);
+        showGOOGLEAdvance(adBannerView, llAdUnitCardView, ll_ad_unit);
         ImageView imageView = findViewById(R.id.ic_back);
         String exampleText = getResources().getString(R.string.advice_three);
         TextView tv = null;
