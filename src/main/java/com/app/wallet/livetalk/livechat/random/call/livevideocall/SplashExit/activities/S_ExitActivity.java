@@ -64,8 +64,8 @@ public class S_ExitActivity extends d_2 implements S_AppListJSONParser.AppListLi
     private void moreapp() {
         try {
             if (S_Globals.accountLink != null && !S_Globals.accountLink.equals("")) {
-                Uri object = Uri.parse(S_Globals.accountLink);
-                Intent intent = new Intent(Intent.ACTION_VIEW, object);
+                Uri accountUri = Uri.parse(S_Globals.accountLink);
+                Intent intent = new Intent(Intent.ACTION_VIEW, accountUri);
                 startActivity(intent);
             } else {
                 Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
